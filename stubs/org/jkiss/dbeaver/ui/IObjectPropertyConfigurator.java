@@ -1,0 +1,14 @@
+// Stand-in for the host workbench's class of this name.
+package org.jkiss.dbeaver.ui;
+
+import org.eclipse.swt.widgets.Composite;
+
+public interface IObjectPropertyConfigurator<OBJECT, SETTINGS> {
+	void createControl(Composite parent, OBJECT object, Runnable propertyChangeListener);
+
+	void loadSettings(SETTINGS settings);
+
+	void saveSettings(SETTINGS settings);
+
+	void resetSettings(SETTINGS settings);
+}
