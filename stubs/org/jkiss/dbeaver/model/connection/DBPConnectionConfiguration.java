@@ -1,11 +1,11 @@
 // Stand-in for the host workbench's class of this name.
 package org.jkiss.dbeaver.model.connection;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class DBPConnectionConfiguration {
-	private final Map<String, String> authProperties = new HashMap<>();
+	private final Map<String, String> authProperties = new LinkedHashMap<>();
 
 	public String getAuthProperty(String name) {
 		return authProperties.get(name);
@@ -13,5 +13,9 @@ public class DBPConnectionConfiguration {
 
 	public void setAuthProperty(String name, String value) {
 		authProperties.put(name, value);
+	}
+
+	public Map<String, String> getAuthProperties() {
+		return authProperties;
 	}
 }
