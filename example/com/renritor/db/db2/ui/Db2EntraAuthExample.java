@@ -27,7 +27,6 @@ public class Db2EntraAuthExample {
 		DBPDataSourceContainer container = () -> configuration;
 		Display display = new Display();
 		Shell shell = new Shell(display);
-		shell.setText("DB2 Entra ID authentication");
 		shell.setLayout(new GridLayout(2, false));
 		// The host enables saving while the panel is complete.
 		Runnable listener = () -> save.setEnabled(configurator.isComplete());
