@@ -12,7 +12,7 @@ import org.jkiss.dbeaver.ui.IObjectPropertyConfigurator;
 import org.jkiss.dbeaver.ui.UIUtils;
 import org.jkiss.dbeaver.ui.controls.ConfigurationFileSelector;
 import org.jkiss.dbeaver.ui.controls.TextWithOpen;
-import org.jkiss.dbeaver.ui.controls.TextWithOpenFolder;
+import org.jkiss.dbeaver.ui.controls.TextWithOpenFile;
 import org.jkiss.utils.CommonUtils;
 
 /**
@@ -61,12 +61,12 @@ public class Db2EntraAuthConfigurator implements IObjectPropertyConfigurator<DBA
 		if (requiresCertificateFile()) {
 			UIUtils.createControlLabel(authPanel, DB2UIMessages.db2_certificate_file_label);
 			// In a distributed workbench the file is chosen through ConfigurationFileSelector;
-			// otherwise TextWithOpenFolder is used.
+			// otherwise TextWithOpenFile is used.
 			if (DBWorkbench.isDistributed()) {
 				this.certificateFile = new ConfigurationFileSelector(authPanel, DB2UIMessages.db2_certificate_file_label, new String[] { "*" },
 						true);
 			} else {
-				this.certificateFile = new TextWithOpenFolder(authPanel, DB2UIMessages.db2_certificate_file_label);
+				this.certificateFile = new TextWithOpenFile(authPanel, DB2UIMessages.db2_certificate_file_label, new String[] { "*" });
 			}
 			this.certificateFile.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			this.certificateFile.setToolTipText(DB2UIMessages.db2_certificate_file_tip);
@@ -96,7 +96,7 @@ public class Db2EntraAuthConfigurator implements IObjectPropertyConfigurator<DBA
 		if ((this.scopeText != null) && (!this.scopeText.isDisposed())) {
 			this.scopeText.setText(CommonUtils.notEmpty(connectionInfo.getAuthProperty("db2.entra.scope")));
 		}
-		if ((this.certificateFile != null)) {
+		if ((this.certificateFile != null) && (!this.certificateFile.isDisposed())) {
 			this.certificateFile.setText(CommonUtils.notEmpty(connectionInfo.getAuthProperty("db2.entra.ssl_certificate")));
 		}
 	}
@@ -115,7 +115,7 @@ public class Db2EntraAuthConfigurator implements IObjectPropertyConfigurator<DBA
 		if ((this.clientSecretText != null) && (!this.clientSecretText.isDisposed())) {
 			connectionInfo.setAuthProperty("db2.entra.client_secret", this.clientSecretText.getText().trim());
 		}
-		if ((this.certificateFile != null)) {
+		if ((this.certificateFile != null) && (!this.certificateFile.isDisposed())) {
 			connectionInfo.setAuthProperty("db2.entra.ssl_certificate", this.certificateFile.getText().trim());
 		}
 		if ((this.scopeText != null) && (!this.scopeText.isDisposed())) {

@@ -79,7 +79,7 @@ public class Db2EntraAuthConfiguratorTest {
 		assertField(4, db2_entra_client_secret_label, db2_entra_client_secret_message, db2_entra_client_secret_tip);
 		assertField(8, db2_certificate_file_label, null, db2_certificate_file_tip);
 		assertTrue((fields().get(2).getStyle() & SWT.PASSWORD) != 0);
-		assertTrue(shell.getChildren()[9] instanceof TextWithOpenFolder);
+		assertTrue(shell.getChildren()[9] instanceof TextWithOpenFile);
 		type("t", "c", "x", "s", "/cert.pem");
 		assertEquals(5, changes);
 		System.setProperty("workbench.distributed", "true");
@@ -107,6 +107,10 @@ public class Db2EntraAuthConfiguratorTest {
 		for (String key : KEYS) {
 			assertEquals(key, configuration.getAuthProperty("db2.entra." + key));
 		}
+		// Once the page's controls are disposed, load and save leave every one of them alone.
+		Arrays.stream(shell.getChildren()).forEach(Control::dispose);
+		web.saveSettings(container);
+		web.loadSettings(container);
 		DBPConnectionConfiguration saved = new DBPConnectionConfiguration();
 		open(new Db2EntraAuthConfigurator()).saveSettings(() -> saved);
 		assertEquals(Set.of("db2.entra.tenant_id", "db2.entra.client_id", "db2.entra.scope"), saved.getAuthProperties().keySet());

@@ -3,8 +3,8 @@ package org.jkiss.dbeaver.ui.controls;
 
 import org.eclipse.swt.widgets.Composite;
 
-public class TextWithOpenFolder extends TextWithOpen {
-	public TextWithOpenFolder(Composite parent, String title) {
+public class TextWithOpenFile extends TextWithOpen {
+	public TextWithOpenFile(Composite parent, String title, String[] extensions) {
 		super(parent);
 	}
 }
